@@ -178,6 +178,7 @@ public class FloatWindow implements View.OnTouchListener {
                         uri.getQuery().split("\\&");
                         String x = uri.getQueryParameter("x");
                         String y = uri.getQueryParameter("y");
+                        setXY(x, y);
                     } else if (uri.getAuthority().equals("showBigWindow")) {
                         webviewTouch = false;
                         drawer.setVisibility(View.VISIBLE);
