@@ -15,7 +15,7 @@ class i implements Runnable {
     public void run() {
         // Skipped entirely while l is null, so nothing animates and no listener j is attached.
         if (this.a_4.a_4.l != null) {
-            Animation animation = com.baidu.platform.comapi.wnplatform.p.a.a.c(this.a_4.a_4.l, R.color.mis_folder_text_color);
+            Animation animation = com.baidu.platform.comapi.wnplatform.p.a.a.c(this.a_4.a_4.l, R.anim.panel_slide_in);
             this.a_4.a_4.ah.startAnimation(animation);
             animation.setAnimationListener(new j(this));
         }
