@@ -10,11 +10,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ItemizedOverlay {
-    private final MapView mapView;
     private final List<MarkerOptions> items = new ArrayList<>();
 
     public ItemizedOverlay(Drawable defaultMarker, MapView mapView) {
-        this.mapView = mapView;
     }
 
     public void addItem(MarkerOptions item) {

@@ -1,12 +1,10 @@
-/* Stand-in for the map engine's geographic point (a map renderer that no registry serves). */
+/*
+ * Stand-in for the map engine's geographic point (a map renderer that no registry serves); the
+ * project builds these but never reads them back, so it keeps nothing.
+ */
 package com.baidu.platform.comapi.basestruct;
 
 public class GeoPoint {
-    private final double latitude;
-    private final double longitude;
-
     public GeoPoint(double latitude, double longitude) {
-        this.latitude = latitude;
-        this.longitude = longitude;
     }
 }
