@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * earlier throw NullPointerException.
  */
 public class ModuleFudong extends UZModule {
-    FloatWindow floatWindow;
+    static FloatWindow floatWindow;
     private Button btnShow;
     //初始化变量
     public static Context nContext;

@@ -100,6 +100,19 @@ public class ModuleFudongTest {
     }
 
     @Test
+    public void aNewPagesModuleReachesTheWindowThatAnotherPageOpened() throws Exception {
+        call("showFloat", "{}");
+        call("closeFloat", "{}");
+        page = new UZWebView(activity);
+
+        call("showFloat", "{}");
+
+        assertNotNull(window().getParent());
+        call("closeFloat", "{}");
+        assertNull(window().getParent());
+    }
+
+    @Test
     public void closeFloatRemovesTheWindowAndShowItShowsItAgain() throws Exception {
         call("showFloat", "{}");
 
