@@ -328,7 +328,7 @@ public class FloatWindow implements View.OnTouchListener {
     }
 
     /**
-     * Drag handler. DOWN stores the finger offset inside the view; MOVE places the window so that
+     * Drag handler. DOWN stores the finger offset inside the window; MOVE places the window so that
      * point stays under the finger. Example: raw (300, 500), status bar 60, offset (40, 20) gives
      * window (260, 420). Always returns false so click and long-click handlers still run.
      */
@@ -338,8 +338,11 @@ public class FloatWindow implements View.OnTouchListener {
         if (touchMoveState) {
             switch (motionEventer.getAction()) {
                 case MotionEvent.ACTION_DOWN:
-                    mInViewX = motionEventer.getX();
-                    mInViewY = motionEventer.getY();
+                    // Offset inside the window, whichever of its views (drawer, page) was pressed.
+                    int[] windowOnScreen = new int[2];
+                    mFloatLayout.getLocationOnScreen(windowOnScreen);
+                    mInViewX = motionEventer.getRawX() - windowOnScreen[0];
+                    mInViewY = motionEventer.getRawY() - windowOnScreen[1];
                     mDownInScreenX = motionEventer.getRawX();
                     mDownInScreenY = motionEventer.getRawY() - getSysBarHeight(mContext);
                     mInScreenX = motionEventer.getRawX();
