@@ -62,8 +62,8 @@ public class ModuleShortVedio extends UZModule {
         transcoder.transcode(dstWidth, dstHeight,1849846, new PLVideoSaveListener() {
             @Override
             public void onSaveVideoSuccess(String path) {
-                // The saved path passes through the static successRes field, which the Runnable
-                // reads when it runs.
+                // The saved path is also kept in the static successRes field; the Runnable answers
+                // with this call's own path.
                 successRes=path;
                 runOnUiThread(new Runnable() {
                     @Override
@@ -71,7 +71,7 @@ public class ModuleShortVedio extends UZModule {
                         JSONObject json=new JSONObject();
                         try{
                             json.put("state","success");
-                            json.put("path",successRes);
+                            json.put("path",path);
                             uzModuleContext.success(json,false);
                         }catch(Exception e){
                             uzModuleContext.error(json,false);
