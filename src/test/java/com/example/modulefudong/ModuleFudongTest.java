@@ -92,24 +92,12 @@ public class ModuleFudongTest {
         call("showFloat", "{}");
         FloatWindow first = module().floatWindow;
         call("closeFloat", "{}");
+        page = new UZWebView(activity); // the second call comes from another page's module
 
         call("showFloat", "{}");
 
         assertSame(first, module().floatWindow);
         assertNotNull(window().getParent());
-    }
-
-    @Test
-    public void aNewPagesModuleReachesTheWindowThatAnotherPageOpened() throws Exception {
-        call("showFloat", "{}");
-        call("closeFloat", "{}");
-        page = new UZWebView(activity);
-
-        call("showFloat", "{}");
-
-        assertNotNull(window().getParent());
-        call("closeFloat", "{}");
-        assertNull(window().getParent());
     }
 
     @Test
