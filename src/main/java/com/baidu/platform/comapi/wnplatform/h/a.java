@@ -90,7 +90,7 @@ public class a extends ItemizedOverlay {
     private BitmapDescriptor a(Context context, int upId, int downId) {
         try {
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
-            this.b = inflater.inflate(2130903056, null);
+            this.b = inflater.inflate(com.shenxu.tongchengqiaoyuwang.R.layout.guide_marker, null);
             this.c_3 = (ImageView) b.findViewById(R.id.italic);
             c_3.setImageResource(upId);
             this.d = (ImageView) b.findViewById(com.shenxu.tongchengqiaoyuwang.R.id.itemBorder);

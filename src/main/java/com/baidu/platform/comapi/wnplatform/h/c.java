@@ -85,7 +85,7 @@ public class c extends ItemizedOverlay {
     private BitmapDescriptor a(Context context, int markerIndex) {
         try {
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
-            this.b = inflater.inflate(2130903055, null);
+            this.b = inflater.inflate(R.layout.way_point_marker, null);
             this.c_3 = (TextView) b.findViewById(R.id.inputLayout);
             d = (ImageView) b.findViewById(R.id.inputEdit);
             // Mode 2 shows the marker's number, e.g. index 3 gives "3"; any other mode shows the
