@@ -66,7 +66,7 @@ public class WalkNaviExample {
             System.out.println("marker mode " + mode + ": way points at x {121, 122}, y {31, 32}, index {1, 2}");
             wayPoints.a(activity, new int[]{121, 122}, new int[]{31, 32}, new int[]{1, 2});
             print("way-point", wayPoints);
-            System.out.println("  last label: " + ((TextView) field(wayPoints, "c_3")).getText());
+            System.out.println("  last label: " + ((TextView) field(wayPoints, "indexText")).getText());
         }
 
         activity.setContentView(R.layout.navi_panel);

@@ -92,11 +92,11 @@ public class WalkNaviTest {
 
         assertEquals(2, c.b().getAllItem().size());
         assertEquals(32.0, c.b().getAllItem().get(1).getPosition().latitude, 0);
-        assertEquals("7", ((TextView) field(c.b(), "c_3")).getText().toString());
+        assertEquals("7", ((TextView) field(c.b(), "indexText")).getText().toString());
 
         a_2.a().a(1);
         c.b().a(activity, new int[]{121}, new int[]{31}, new int[]{7});
-        assertEquals("途", ((TextView) field(c.b(), "c_3")).getText().toString());
+        assertEquals("途", ((TextView) field(c.b(), "indexText")).getText().toString());
     }
 
     @Test

@@ -23,18 +23,18 @@ import com.baidu.platform.comapi.walknavi.b_2;
  * b().
  */
 public class a extends ItemizedOverlay {
-    private View b;
-    private ImageView c_3;
-    private ImageView d;
-    private Context e;
+    private View markerView;
+    private ImageView upImage;
+    private ImageView downImage;
+    private Context context;
 
 
-    private static class a_2 {
-        static final a a = new a();
+    private static class Holder {
+        static final a instance = new a();
     }
 
     public static a b() {
-        return a_2.a;
+        return Holder.instance;
     }
 
     private a() {
@@ -47,7 +47,7 @@ public class a extends ItemizedOverlay {
      * single Bundle is reused, each pass overwriting its keys.
      */
     public void a(Context context, int[] x, int[] y, int[] type) {
-        this.e = context;
+        this.context = context;
         Bundle bundle = new Bundle();
         removeAll();
         for (int i = 0; i < x.length; i++) {
@@ -74,7 +74,7 @@ public class a extends ItemizedOverlay {
         GeoPoint pt = new GeoPoint(mapY, mapX);
         LatLng markerPosition = new LatLng(mapY, mapX);
         MarkerOptions markerOption = new MarkerOptions();
-        BitmapDescriptor itemIcon = a(context, upId, downId);
+        BitmapDescriptor itemIcon = markerIcon(context, upId, downId);
         if (itemIcon != null) {
             markerOption.icon(itemIcon);
             markerOption.position(markerPosition);
@@ -87,25 +87,25 @@ public class a extends ItemizedOverlay {
      * context must be an Activity; a failed cast or any other exception returns null, and the
      * caller then adds no marker.
      */
-    private BitmapDescriptor a(Context context, int upId, int downId) {
+    private BitmapDescriptor markerIcon(Context context, int upId, int downId) {
         try {
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
-            this.b = inflater.inflate(com.shenxu.tongchengqiaoyuwang.R.layout.guide_marker, null);
-            this.c_3 = (ImageView) b.findViewById(R.id.italic);
-            c_3.setImageResource(upId);
-            this.d = (ImageView) b.findViewById(com.shenxu.tongchengqiaoyuwang.R.id.itemBorder);
-            d.setImageResource(downId);
-            b.setDrawingCacheEnabled(true);
+            this.markerView = inflater.inflate(com.shenxu.tongchengqiaoyuwang.R.layout.guide_marker, null);
+            this.upImage = (ImageView) markerView.findViewById(R.id.italic);
+            upImage.setImageResource(upId);
+            this.downImage = (ImageView) markerView.findViewById(com.shenxu.tongchengqiaoyuwang.R.id.itemBorder);
+            downImage.setImageResource(downId);
+            markerView.setDrawingCacheEnabled(true);
             // Unbounded measure plus layout at the measured size gives the view a real size before
             // its drawing cache is built.
-            b.measure(
+            markerView.measure(
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            b.layout(0, 0,
-                    b.getMeasuredWidth(),
-                    b.getMeasuredHeight());
-            b.buildDrawingCache();
-            Bitmap bitmap = b.getDrawingCache();
+            markerView.layout(0, 0,
+                    markerView.getMeasuredWidth(),
+                    markerView.getMeasuredHeight());
+            markerView.buildDrawingCache();
+            Bitmap bitmap = markerView.getDrawingCache();
             return BitmapDescriptorFactory.fromBitmap(bitmap);
 
         } catch (Exception e) {

@@ -24,18 +24,18 @@ import com.baidu.platform.comapi.wnplatform.a_2;
  * to b().
  */
 public class c extends ItemizedOverlay {
-    private TextView c_3;
-    private ImageView d;
-    private View b;
-    private Context e;
+    private TextView indexText;
+    private ImageView pinImage;
+    private View markerView;
+    private Context context;
 
 
-    private static class a {
-        static final c a = new c();
+    private static class Holder {
+        static final c instance = new c();
     }
 
     public static c b() {
-        return c.a.a;
+        return Holder.instance;
     }
 
     private c() {
@@ -47,7 +47,7 @@ public class c extends ItemizedOverlay {
      * one Bundle is reused, overwritten on each pass.
      */
     public void a(Context context, int[] x, int[] y, int[] index) {
-        this.e = context;
+        this.context = context;
         Bundle bundle = new Bundle();
         removeAll();
         for (int i = 0; i < x.length; i++) {
@@ -69,7 +69,7 @@ public class c extends ItemizedOverlay {
         // latitude first.
         LatLng markerPosition = new LatLng(mapY, mapX);
         MarkerOptions markerOption = new MarkerOptions();
-        BitmapDescriptor itemIcon = a(context, markerIndex);
+        BitmapDescriptor itemIcon = markerIcon(context, markerIndex);
         if (itemIcon != null) {
             markerOption.icon(itemIcon);
             markerOption.position(markerPosition);
@@ -82,28 +82,28 @@ public class c extends ItemizedOverlay {
      * context must be an Activity; a failed cast or any other exception returns null and no marker
      * is added.
      */
-    private BitmapDescriptor a(Context context, int markerIndex) {
+    private BitmapDescriptor markerIcon(Context context, int markerIndex) {
         try {
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
-            this.b = inflater.inflate(R.layout.way_point_marker, null);
-            this.c_3 = (TextView) b.findViewById(R.id.inputLayout);
-            d = (ImageView) b.findViewById(R.id.inputEdit);
+            this.markerView = inflater.inflate(R.layout.way_point_marker, null);
+            this.indexText = (TextView) markerView.findViewById(R.id.inputLayout);
+            pinImage = (ImageView) markerView.findViewById(R.id.inputEdit);
             // Mode 2 shows the marker's number, e.g. index 3 gives "3"; any other mode shows the
             // fixed label 途.
             if (a_2.a().h() == 2) {
-                c_3.setText(markerIndex + "");
+                indexText.setText(markerIndex + "");
             } else {
-                c_3.setText("途");
+                indexText.setText("途");
             }
-            b.setDrawingCacheEnabled(true);
-            b.measure(
+            markerView.setDrawingCacheEnabled(true);
+            markerView.measure(
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            b.layout(0, 0,
-                    b.getMeasuredWidth(),
-                    b.getMeasuredHeight());
-            b.buildDrawingCache();
-            Bitmap bitmap = b.getDrawingCache();
+            markerView.layout(0, 0,
+                    markerView.getMeasuredWidth(),
+                    markerView.getMeasuredHeight());
+            markerView.buildDrawingCache();
+            Bitmap bitmap = markerView.getDrawingCache();
             return BitmapDescriptorFactory.fromBitmap(bitmap);
         } catch (Exception e) {
         }
