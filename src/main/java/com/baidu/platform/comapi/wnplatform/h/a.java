@@ -15,7 +15,6 @@ import com.baidu.mapapi.map.ItemizedOverlay;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.walknavi.model.RouteGuideKind;
-import com.baidu.platform.comapi.basestruct.GeoPoint;
 import com.baidu.platform.comapi.walknavi.b_2;
 
 /**
@@ -71,7 +70,6 @@ public class a extends ItemizedOverlay {
         int downId = marker.getInt("downResId");
 
         // LatLng takes latitude first, so y is used as latitude and x as longitude.
-        GeoPoint pt = new GeoPoint(mapY, mapX);
         LatLng markerPosition = new LatLng(mapY, mapX);
         MarkerOptions markerOption = new MarkerOptions();
         BitmapDescriptor itemIcon = markerIcon(context, upId, downId);

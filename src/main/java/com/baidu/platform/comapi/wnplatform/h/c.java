@@ -15,7 +15,6 @@ import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.ItemizedOverlay;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
-import com.baidu.platform.comapi.basestruct.GeoPoint;
 import com.baidu.platform.comapi.walknavi.b_2;
 import com.baidu.platform.comapi.wnplatform.a_2;
 
@@ -64,7 +63,6 @@ public class c extends ItemizedOverlay {
         int markerIndex = marker.getInt("index");
 
         com.baidu.platform.comapi.wnplatform.d.a.a("tag", "addItem:lng:" + mapX + "lat:" + mapY + "index:" + markerIndex);
-        GeoPoint pt = new GeoPoint(mapY, mapX);
         // As the log line shows, x is the longitude and y the latitude, since LatLng takes
         // latitude first.
         LatLng markerPosition = new LatLng(mapY, mapX);
