@@ -72,9 +72,9 @@ public class WalkNaviExample {
         activity.setContentView(R.layout.navi_panel);
         View panel = activity.findViewById(R.id.contentText);
         ad bound = new ad(activity, panel);
-        System.out.println("panel ad found container " + field(bound, "a").getClass().getSimpleName()
-                + " and texts " + activity.getResources().getResourceEntryName(((View) field(bound, "b")).getId())
-                + ", " + activity.getResources().getResourceEntryName(((View) field(bound, "c")).getId()));
+        System.out.println("panel ad found container " + field(bound, "container").getClass().getSimpleName()
+                + " and texts " + activity.getResources().getResourceEntryName(((View) field(bound, "contents")).getId())
+                + ", " + activity.getResources().getResourceEntryName(((View) field(bound, "cover")).getId()));
 
         shadowOf(Looper.getMainLooper()).idle();
         new com.baidu.platform.comapi.walknavi.g.c.a(activity, panel).b();

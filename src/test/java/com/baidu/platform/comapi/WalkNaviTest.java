@@ -105,8 +105,8 @@ public class WalkNaviTest {
 
         ad bound = new ad(activity, panel);
 
-        assertSame(panel.findViewById(R.id.contentsLayout), field(bound, "b"));
-        assertSame(panel.findViewById(R.id.cover), field(bound, "c"));
+        assertSame(panel.findViewById(R.id.contentsLayout), field(bound, "contents"));
+        assertSame(panel.findViewById(R.id.cover), field(bound, "cover"));
     }
 
     @Test(expected = NullPointerException.class)

@@ -7,18 +7,18 @@ import android.view.View;
  * The panel part that owns the context and the view that its animation plays on.
  */
 public class a {
-    Context l;
-    View ah;
+    Context context;
+    View panelView;
 
     public a(Context context, View view) {
-        this.l = context;
-        this.ah = view;
+        this.context = context;
+        this.panelView = view;
     }
 
     /**
      * Plays the panel's animation when the view's queue runs it.
      */
     public void b() {
-        this.ah.post(new i(new h(this)));
+        this.panelView.post(new i(new h(this)));
     }
 }

@@ -8,18 +8,18 @@ import android.widget.TextView;
 import com.apicloud.dialogBox.R;
 
 public class ad extends b {
-    private RelativeLayout a;
-    private TextView b = null;
-    private TextView c = null;
+    private RelativeLayout container;
+    private TextView contents = null;
+    private TextView cover = null;
 
     /**
      * The container is looked up first and both text views are searched inside it, so if view
      * lacks the container the next lookup throws NullPointerException.
      */
     public ad(Context context, View view) {
-        this.a = (RelativeLayout) view.findViewById(R.id.contentText);
-        this.b = (TextView) this.a.findViewById(R.id.contentsLayout);
-        this.c = (TextView) this.a.findViewById(com.shenxu.tongchengqiaoyuwang.R.id.cover);
+        this.container = (RelativeLayout) view.findViewById(R.id.contentText);
+        this.contents = (TextView) this.container.findViewById(R.id.contentsLayout);
+        this.cover = (TextView) this.container.findViewById(com.shenxu.tongchengqiaoyuwang.R.id.cover);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.baidu.platform.comapi.walknavi.g.c;
 
 class h {
-    final a a_4;
+    final a panel;
 
     h(a panel) {
-        this.a_4 = panel;
+        this.panel = panel;
     }
 }

@@ -3,10 +3,10 @@ package com.baidu.platform.comapi.walknavi.g.c;
 import android.view.animation.Animation;
 
 class j implements Animation.AnimationListener {
-    final i a;
+    final i parent;
 
     j(i parent) {
-        this.a = parent;
+        this.parent = parent;
     }
 
     @Override
