@@ -6,13 +6,13 @@ import com.baidu.mapapi.map.MapView;
  * Holds the map view that the app hands to the navigation; the marker overlays draw on it.
  */
 public class a {
-    private MapView a;
+    private MapView mapView;
 
     public void a(MapView mapView) {
-        this.a = mapView;
+        this.mapView = mapView;
     }
 
     public MapView a() {
-        return a;
+        return mapView;
     }
 }
