@@ -284,10 +284,9 @@ public class FloatWindow implements View.OnTouchListener {
         });
 
         DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
-        // density holds the screen width in pixels; the window spans that full width.
-        float density = dm.widthPixels;
+        // The window spans the full screen width.
+        int screenWidth = dm.widthPixels;
 
-        int height_dm = dm.heightPixels;
         //设置窗口初始停靠位置.
         mWindowParams.format = PixelFormat.RGBA_8888;
         // Not focusable: key events and the soft keyboard go to the window behind, not to the
@@ -296,7 +295,7 @@ public class FloatWindow implements View.OnTouchListener {
         // Top-left gravity makes x and y plain pixel offsets from the top-left corner, as the drag
         // code and setXY assume.
         mWindowParams.gravity = Gravity.START | Gravity.TOP;
-        mWindowParams.width = (int) density;
+        mWindowParams.width = screenWidth;
         mWindowParams.height = LayoutParams.WRAP_CONTENT;
     }
 
