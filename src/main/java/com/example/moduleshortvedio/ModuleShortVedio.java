@@ -22,18 +22,18 @@ public class ModuleShortVedio extends UZModule {
     * 此方法为转码
     * */
     public void jsmethod_trunsCode(final UZModuleContext uzModuleContext) {
-        final String[] videoPath = new String[1];
+        String videoPath;
         String outPutPath;
         Log.d("存储信息：",Environment.getExternalStorageDirectory().toString());
         // The SDK environment is initialised before the transcoder is created below.
         PLShortVideoEnv.init(uzModuleContext.getContext().getApplicationContext());
 
         // optString falls back to these fixed paths only when the key is absent.
-        videoPath[0] =uzModuleContext.optString("videoPath","/storage/emulated/0/Android/data/com.apicloud.pkg.sdk/files/111.mp4");
+        videoPath =uzModuleContext.optString("videoPath","/storage/emulated/0/Android/data/com.apicloud.pkg.sdk/files/111.mp4");
         outPutPath=uzModuleContext.optString("outputpath","/storage/emulated/0/Android/data/com.apicloud.pkg.sdk/files/101.mp4");
         // An explicitly empty path is answered with state "empty" and the method returns before a
         // transcoder is built.
-        if("".equals(outPutPath)||"".equals(videoPath[0])){
+        if("".equals(outPutPath)||"".equals(videoPath)){
             JSONObject json=new JSONObject();
             try{
                 json.put("state","empty");
@@ -44,7 +44,7 @@ public class ModuleShortVedio extends UZModule {
             return;
         }
         PLShortVideoTranscoder transcoder =
-                new PLShortVideoTranscoder(uzModuleContext.getContext().getApplicationContext(), videoPath[0], outPutPath);
+                new PLShortVideoTranscoder(uzModuleContext.getContext().getApplicationContext(), videoPath, outPutPath);
         int sourceWidth = transcoder.getSrcWidth();//视频的宽度
         int sourceHeight = transcoder.getSrcHeight();//视频的高度
         Log.d("视频的信息","高度为："+sourceHeight+"宽度为："+sourceWidth+"分辨率为："+transcoder.getSrcBitrate());
